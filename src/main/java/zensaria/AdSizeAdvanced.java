@@ -1,0 +1,18 @@
+package zensaria;
+
+/**
+ * Heights of the advanced (native) ad views, in dp.
+ */
+public enum AdSizeAdvanced {
+    HEIGHT_100DP(100), HEIGHT_300DP(300);
+
+    private final int value;
+
+    AdSizeAdvanced(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+package zensaria.myinterface;
+
+public interface IHandler {
+    void doWork();
+}

@@ -1,0 +1,9 @@
+package zensaria.myinterface;
+
+public interface OnAdsListener {
+    void OnLoaded();
+
+    void OnCloseAds();
+
+    void OnLoadFail();
+}
