@@ -12,7 +12,7 @@ for aar in "$t"/aars/main/*.aar "$t"/aars/test/*.aar; do
   rm -rf "$dir" && mkdir -p "$dir" "$out"
   unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -d "$out" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
   done
   if [ -d "$dir/res" ]; then
     res+=(-S "$dir/res")
