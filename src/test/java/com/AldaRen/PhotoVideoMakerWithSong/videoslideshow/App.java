@@ -25,6 +25,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import zensaria.util.SharePrefUtils;
+
 /**
  * Starts the app as a device does, against the ad server's stand-in answers (stubs/server) served
  * on this machine, and drives it.
@@ -65,6 +67,7 @@ public class App {
     public static Activity start() throws Exception {
         Activity splash = launch();
         idle(2000);
+        waitFor(() -> !SharePrefUtils.getString("CACHE_NAVIGATE_APP", "").isEmpty());
         return next(splash);
     }
 
