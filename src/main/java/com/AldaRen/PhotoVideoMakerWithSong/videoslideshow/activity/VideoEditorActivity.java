@@ -329,7 +329,8 @@ public class VideoEditorActivity extends BaseActivity {
 
     /**
      * The preview: each photo fitted into the square for the chosen seconds, the effect clip looped
-     * and blended over it, and the song looped or cut to its length.
+     * and blended over it (in RGB, so its black leaves the colours as they are), and the song looped
+     * or cut to its length.
      */
     private void render() {
         List<String> args = new ArrayList<>();
@@ -355,7 +356,8 @@ public class VideoEditorActivity extends BaseActivity {
                 return;
             }
             filter.append("[base];[").append(input++).append(":v]scale=").append(SIZE)
-                    .append(",setsar=1,fps=").append(FPS).append(",format=yuv420p[fx];[base][fx]blend=all_mode=screen:shortest=1");
+                    .append(",setsar=1,fps=").append(FPS).append(",format=gbrp[fx];[base]format=gbrp[rgb];")
+                    .append("[rgb][fx]blend=all_mode=screen:shortest=1,format=yuv420p");
         }
         filter.append("[v]");
         if (audioPath != null) {
