@@ -21,7 +21,7 @@ public class AppStart {
     public void start() throws Exception {
         App.serve();
         Activity screen = App.start();
-        System.out.println("Screen showing: " + screen.getClass().getSimpleName());
+        System.err.println("Screen showing: " + screen.getClass().getSimpleName());
         assertEquals(MenuActivity.class, screen.getClass());
     }
 }

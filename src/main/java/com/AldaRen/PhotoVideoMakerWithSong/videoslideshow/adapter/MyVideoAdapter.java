@@ -118,7 +118,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (videos.isEmpty()) {
             activity.showNoVideos();
         } else {
-            notifyDataSetChanged();
+            notifyItemRemoved(position);
         }
     }
 
