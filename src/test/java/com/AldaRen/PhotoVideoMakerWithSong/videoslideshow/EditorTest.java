@@ -24,7 +24,6 @@ import com.AldaRen.PhotoVideoMakerWithSong.videoslideshow.activity.MenuActivity;
 import com.AldaRen.PhotoVideoMakerWithSong.videoslideshow.activity.VideoEditorActivity;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,9 +82,13 @@ public class EditorTest {
         return next == null ? null : App.open(next);
     }
 
-    private void waitForPreview() throws Exception {
+    /**
+     * The video that the preview plays once rendered, or null when the render failed.
+     */
+    private String preview() throws Exception {
         VideoView video = editor.findViewById(R.id.video_view_editor);
         App.waitFor(() -> shadowOf(video).getVideoPath() != null || ShadowToast.getLatestToast() != null);
+        return shadowOf(video).getVideoPath();
     }
 
     /**
@@ -131,7 +134,7 @@ public class EditorTest {
     @Test
     public void savedVideoHasTheBorderTheFilterAtItsOpacityTheSongAndTheEffect() throws Exception {
         editor = pick("blue", "blue", "blue");
-        waitForPreview();
+        assertTrue(new File(preview()).length() > 0);
         pickItem(R.id.fragment_theme, 0);
         assertTrue(((ImageView) editor.findViewById(R.id.image_overlay_border)).getDrawable() != null);
         click(R.id.button_tool_editor);
@@ -163,7 +166,7 @@ public class EditorTest {
     @Test
     public void pickedDurationSetsTheLengthAndNoSongGivesNoAudio() throws Exception {
         editor = pick("red", "green", "blue");
-        waitForPreview();
+        preview();
         click(R.id.button_tool_duration);
         assertEquals(editor.getResources().getColor(R.color.tool_selected),
                 ((TextView) editor.findViewById(R.id.text_title_duration)).getCurrentTextColor());
@@ -176,7 +179,7 @@ public class EditorTest {
     @Test
     public void renderFailureIsReportedAndBackLeaves() throws Exception {
         editor = pick("red", "green", "none");
-        waitForPreview();
+        assertNull(preview());
         assertEquals("Could not make the video", ShadowToast.getTextOfLatestToast());
         click(R.id.linear_top_video_back);
         assertTrue(editor.isFinishing());
