@@ -26,6 +26,7 @@ import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -210,7 +211,9 @@ public class VideoEditorActivity extends BaseActivity {
         item.setText(name);
         item.setBackgroundColor(ContextCompat.getColor(this, R.color.tool_normal));
         if (thumbAsset != null) {
-            item.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeStream(getAssets().open(thumbAsset))));
+            try (InputStream thumb = getAssets().open(thumbAsset)) {
+                item.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeStream(thumb)));
+            }
         }
         item.setOnClickListener(new View.OnClickListener() {
             @Override
