@@ -6,12 +6,13 @@ import android.support.v7.app.AlertDialog;
 import android.view.Window;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import zensaria.util.R;
 
 public class DialogFullAD {
-    private static List<AlertDialog> dialogHashMap = new ArrayList<>();
+    private static List<AlertDialog> dialogHashMap = Collections.synchronizedList(new ArrayList<AlertDialog>());
 
     public static AlertDialog showLoadingDialog(Activity activity) {
         if (activity == null) {
@@ -21,7 +22,7 @@ public class DialogFullAD {
             return null;
         }
         if (dialogHashMap == null) {
-            dialogHashMap = new ArrayList<>();
+            dialogHashMap = Collections.synchronizedList(new ArrayList<AlertDialog>());
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(
                 activity);
@@ -33,14 +34,14 @@ public class DialogFullAD {
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         if (!activity.isFinishing()) {
+            // The dialog joins the list before its show is queued, so a dismissAllDialog that
+            // follows from any thread reaches it.
+            dialogHashMap.add(dialog);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     dialog.show();
                     dialog.getWindow().setDimAmount(0.18f);
-                    // The dialog joins the list only once shown on the UI thread, so
-                    // dismissAllDialog run before this does not reach it.
-                    dialogHashMap.add(dialog);
                 }
             });
         }
@@ -51,34 +52,35 @@ public class DialogFullAD {
 
     public static void dismissAllDialog(Activity activity) {
         if (activity != null && dialogHashMap != null) {
-            for (final AlertDialog dialog : dialogHashMap) {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (dialog != null && dialog.isShowing()) {
-                            dialog.dismiss();
+            synchronized (dialogHashMap) {
+                for (final AlertDialog dialog : dialogHashMap) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
                         }
-                    }
-                });
+                    });
+                }
+                // Each queued dismissal already holds its own dialog, so clearing the list now
+                // does not stop them.
+                dialogHashMap.clear();
             }
-            // Each queued dismissal already holds its own dialog, so clearing the list now does
-            // not stop them.
-            dialogHashMap.clear();
         }
     }
 
     public static void dismissDialog(Activity activity, final AlertDialog dialog) {
-        if (activity != null && !activity.isFinishing()) {
+        if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
-                            // A dialog leaves the list only if it was still showing here.
-                            if (dialogHashMap != null && dialogHashMap.size() > 0) {
-                                dialogHashMap.remove(dialog);
-                            }
+                        }
+                        if (dialogHashMap != null && dialogHashMap.size() > 0) {
+                            dialogHashMap.remove(dialog);
                         }
                     } catch (Exception e1) {
                         e1.printStackTrace();

@@ -16,6 +16,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,7 +147,7 @@ public class MenuTest {
     }
 
     @Test
-    public void dialogFullAdShowsAndDismissesOneOrAll() {
+    public void dialogFullAdShowsAndDismissesOneOrAll() throws Exception {
         AlertDialog first = DialogFullAD.showLoadingDialog(menu);
         AlertDialog second = DialogFullAD.showLoadingDialog(menu);
         DialogFullAD.dismissDialog(menu, first);
@@ -153,6 +155,18 @@ public class MenuTest {
         assertTrue(second.isShowing());
         DialogFullAD.dismissAllDialog(menu);
         assertFalse(second.isShowing());
+        HandlerThread worker = new HandlerThread("worker");
+        worker.start();
+        new Handler(worker.getLooper()).post(() -> {
+            DialogFullAD.showLoadingDialog(menu);
+            DialogFullAD.dismissAllDialog(menu);
+        });
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != second && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog last = DialogFullAD.showLoadingDialog(menu);
+        menu.finish();
+        DialogFullAD.dismissDialog(menu, last);
+        assertFalse(last.isShowing());
     }
 
     @Test
