@@ -62,7 +62,7 @@ public class AppConst {
     public static final String SHARE_PREFS_MORE_APP = "MORE_APP";
     public static final String SERVER_ENDPOINT = BuildConfig.SERVER_ENDPOINT;
     public static final String URL_STICKER = "App/PhotoEditor/Stickers/PhotoVideoMakerWithSong_ALDAREN_Stickers.php";
-    public static final String SHARF_RELOAD_NAVIGATE_AD = "RELOAD_NAVIGATE_AD";
+    public static final String SHARE_PREFS_RELOAD_NAVIGATE_AD = "RELOAD_NAVIGATE_AD";
     public static final int FACEBOOK_DELAY_TIME = 800;
     /**
      * Storage permissions the app asks for at runtime before it reads pictures or writes into

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.AldaRen.PhotoVideoMakerWithSong.videoslideshow.AppConst;
 import com.AldaRen.PhotoVideoMakerWithSong.videoslideshow.FirebaseConstants;
 import com.AldaRen.PhotoVideoMakerWithSong.videoslideshow.R;
 import com.AldaRen.PhotoVideoMakerWithSong.videoslideshow.statics.SCREEN;
@@ -243,7 +244,7 @@ public class LoadingActivity extends BaseActivity {
                                 // A changed remote counter forces a fresh request and stores the
                                 // new value. Later launches use the cache until the counter
                                 // changes again.
-                                int times = (int) frc.getLong("LOVE_VIDEO_MAKER_WITH_MUSIC_REQUEST_NAVIGATE_AD");
+                                int times = (int) frc.getLong(FirebaseConstants.FBASE_NAVIGATE_AD);
                                 L.d(TAG, "TIMES CHANGED: " + times);
 
                                 if (times != lastCached) {
@@ -290,7 +291,7 @@ public class LoadingActivity extends BaseActivity {
                         if (ad != null) {
                             ad.setLocal(response.body());
                             AdManager.getInstance().setAdvertisement(ad);
-                            String json = (new Gson()).toJson(ad);
+                            String json = new Gson().toJson(ad);
                             setCacheAd(json);
                         }
                     }
@@ -326,22 +327,22 @@ public class LoadingActivity extends BaseActivity {
     }
 
     private void setCacheAd(String json) {
-        SharePrefUtils.putString("CACHE_NAVIGATE_APP", json);
+        SharePrefUtils.putString(AppConst.SHARE_PREFS_CACHE_NAVIGATE_APP, json);
     }
 
     private String getCacheAd() {
-        return SharePrefUtils.getString("CACHE_NAVIGATE_APP", "");
+        return SharePrefUtils.getString(AppConst.SHARE_PREFS_CACHE_NAVIGATE_APP, "");
     }
 
     /**
      * Default 1 matches the value stored on the first fetch.
      */
     private int getLastCached() {
-        return SharePrefUtils.getInt("RELOAD_NAVIGATE_AD", 1);
+        return SharePrefUtils.getInt(AppConst.SHARE_PREFS_RELOAD_NAVIGATE_AD, 1);
     }
 
     private void cachedReloadNavigateAd(int times) {
-        SharePrefUtils.putInt("RELOAD_NAVIGATE_AD", times);
+        SharePrefUtils.putInt(AppConst.SHARE_PREFS_RELOAD_NAVIGATE_AD, times);
     }
 
 
