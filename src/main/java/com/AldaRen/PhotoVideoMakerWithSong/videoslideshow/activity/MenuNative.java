@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.AldaRen.PhotoVideoMakerWithSong.videoslideshow.AppConst;
+import com.AldaRen.PhotoVideoMakerWithSong.videoslideshow.BuildConfig;
 import com.AldaRen.PhotoVideoMakerWithSong.videoslideshow.CustomLayoutAdvanced;
 import com.AldaRen.PhotoVideoMakerWithSong.videoslideshow.R;
 import com.AldaRen.PhotoVideoMakerWithSong.videoslideshow.utils.AppUtils;
@@ -117,24 +119,24 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener {
 
 
         // Icons are squares of 15% of screen width: a width of 1080 gives 162 px.
-        int iqSize = (int) ((w / 100f) * 15);
-        icon_slideshow.getLayoutParams().width = iqSize;
-        icon_slideshow.getLayoutParams().height = iqSize;
+        int iconSize = (int) ((w / 100f) * 15);
+        icon_slideshow.getLayoutParams().width = iconSize;
+        icon_slideshow.getLayoutParams().height = iconSize;
 
-        icon_my_video.getLayoutParams().width = iqSize;
-        icon_my_video.getLayoutParams().height = iqSize;
+        icon_my_video.getLayoutParams().width = iconSize;
+        icon_my_video.getLayoutParams().height = iconSize;
 
-        icon_rate_menu.getLayoutParams().width = iqSize;
-        icon_rate_menu.getLayoutParams().height = iqSize;
+        icon_rate_menu.getLayoutParams().width = iconSize;
+        icon_rate_menu.getLayoutParams().height = iconSize;
 
-        icon_more_app.getLayoutParams().width = iqSize;
-        icon_more_app.getLayoutParams().height = iqSize;
+        icon_more_app.getLayoutParams().width = iconSize;
+        icon_more_app.getLayoutParams().height = iconSize;
 
-        icon_share_app.getLayoutParams().width = iqSize;
-        icon_share_app.getLayoutParams().height = iqSize;
+        icon_share_app.getLayoutParams().width = iconSize;
+        icon_share_app.getLayoutParams().height = iconSize;
 
-        icon_more_game.getLayoutParams().width = iqSize;
-        icon_more_game.getLayoutParams().height = iqSize;
+        icon_more_game.getLayoutParams().width = iconSize;
+        icon_more_game.getLayoutParams().height = iconSize;
 
         loadAds();
     }
@@ -216,9 +218,9 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener {
                 break;
 
             case R.id.btnShareApps:
-                String link = "https://play.google.com/store/apps/details?id=" + menuActivity.getPackageName();
+                String link = AppConst.BASE_GOOGLE_PLAY + menuActivity.getPackageName();
                 // The share text is chosen by locale, and both versions end with the store link.
-                String msg = AppUtils.isLocaleVn() ? "Ảnh được tạo bởi: " + link : "Photo create by: " + link;
+                String msg = AppUtils.isLocaleVn() ? AppConst.MESSAGE_SHARE_VI + link : AppConst.MESSAGE_SHARE + link;
                 UtilLib.getInstance().showDialogShare(menuActivity, msg);
                 break;
 
@@ -243,7 +245,7 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener {
     }
 
     private void rateUs() {
-        UtilLib.getInstance().showDetailApp(menuActivity, "com.AldaRen.PhotoVideoMakerWithSong");
+        UtilLib.getInstance().showDetailApp(menuActivity, BuildConfig.APPLICATION_ID);
     }
 
     private void getMore() {
