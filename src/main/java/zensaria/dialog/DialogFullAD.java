@@ -12,7 +12,7 @@ import java.util.List;
 import zensaria.util.R;
 
 public class DialogFullAD {
-    private static List<AlertDialog> dialogHashMap = Collections.synchronizedList(new ArrayList<AlertDialog>());
+    private static List<AlertDialog> dialogList = Collections.synchronizedList(new ArrayList<AlertDialog>());
 
     public static AlertDialog showLoadingDialog(Activity activity) {
         if (activity == null) {
@@ -21,8 +21,8 @@ public class DialogFullAD {
         if (activity.isFinishing()) {
             return null;
         }
-        if (dialogHashMap == null) {
-            dialogHashMap = Collections.synchronizedList(new ArrayList<AlertDialog>());
+        if (dialogList == null) {
+            dialogList = Collections.synchronizedList(new ArrayList<AlertDialog>());
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(
                 activity);
@@ -36,7 +36,7 @@ public class DialogFullAD {
         if (!activity.isFinishing()) {
             // The dialog joins the list before its show is queued, so a dismissAllDialog that
             // follows from any thread reaches it.
-            dialogHashMap.add(dialog);
+            dialogList.add(dialog);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -51,9 +51,9 @@ public class DialogFullAD {
     }
 
     public static void dismissAllDialog(Activity activity) {
-        if (activity != null && dialogHashMap != null) {
-            synchronized (dialogHashMap) {
-                for (final AlertDialog dialog : dialogHashMap) {
+        if (activity != null && dialogList != null) {
+            synchronized (dialogList) {
+                for (final AlertDialog dialog : dialogList) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -65,7 +65,7 @@ public class DialogFullAD {
                 }
                 // Each queued dismissal already holds its own dialog, so clearing the list now
                 // does not stop them.
-                dialogHashMap.clear();
+                dialogList.clear();
             }
         }
     }
@@ -79,11 +79,11 @@ public class DialogFullAD {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
-                        if (dialogHashMap != null && dialogHashMap.size() > 0) {
-                            dialogHashMap.remove(dialog);
+                        if (dialogList != null && dialogList.size() > 0) {
+                            dialogList.remove(dialog);
                         }
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
