@@ -38,7 +38,7 @@ public class MyVideoActivity extends BaseActivity {
     @BindView(R.id.linear_ad_empty_video)
     LinearLayout layoutAd;
 
-    private MyVideoAdapter mSampleAdapter;
+    private MyVideoAdapter mVideoAdapter;
     /**
      * Per-instance key that ties the ad created in showNoVideos() to the destroy call in
      * onDestroy(); a clock value of 1000 gives "10001".
@@ -64,14 +64,14 @@ public class MyVideoActivity extends BaseActivity {
             }
         });
         ExtraUtils.createFolder(AppConst.OUT_VIDEO_FOLDER);
-        mSampleAdapter = new MyVideoAdapter(this, AppConst.OUT_VIDEO_FOLDER);
+        mVideoAdapter = new MyVideoAdapter(this, AppConst.OUT_VIDEO_FOLDER);
         // With no saved videos the list gets no adapter, and the empty view with its ad is shown
         // instead.
-        if (mSampleAdapter.getItemCount() == 0) {
+        if (mVideoAdapter.getItemCount() == 0) {
             showNoVideos();
         } else {
             rootEmptyVideo.setVisibility(View.INVISIBLE);
-            mRecyclerView.setAdapter(mSampleAdapter);
+            mRecyclerView.setAdapter(mVideoAdapter);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         }
     }
@@ -81,8 +81,8 @@ public class MyVideoActivity extends BaseActivity {
      * the empty view, so only the empty-view ad stays live.
      */
     public void showNoVideos() {
-        if (mSampleAdapter != null) {
-            mSampleAdapter.destroyAd();
+        if (mVideoAdapter != null) {
+            mVideoAdapter.destroyAd();
         }
         mRecyclerView.setAdapter(null);
         rootEmptyVideo.setVisibility(View.VISIBLE);
@@ -119,8 +119,8 @@ public class MyVideoActivity extends BaseActivity {
     protected void onDestroy() {
         // Both ads are released before super.onDestroy(): the adapter's own ad, and the empty-view
         // ad found by keyAdvanced.
-        if (mSampleAdapter != null) {
-            mSampleAdapter.destroyAd();
+        if (mVideoAdapter != null) {
+            mVideoAdapter.destroyAd();
         }
         AdManager.getInstance().destroy(keyAdvanced);
         super.onDestroy();
